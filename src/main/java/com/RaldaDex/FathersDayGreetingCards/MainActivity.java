@@ -19,11 +19,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.h;
-import b.n.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.listener.ExitNoListener;
 import app.main.listener.ExitYesListener;
@@ -43,7 +47,7 @@ import java.util.Locale;
  * Main screen: three tabs backed by a pager, an ad area, the exit dialog, and a rate prompt driven
  * by launch counts.
  */
-public class MainActivity extends h implements b_2 {
+public class MainActivity extends AppCompatActivity implements b_2 {
 
     // Tab Elements
     public Toolbar toolbar;
@@ -187,12 +191,12 @@ public class MainActivity extends h implements b_2 {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setLogo(R.mipmap.ic_launcher);
         toolbar.setTitle(getString(R.string.app_name));
-        B(toolbar);
+        setSupportActionBar(toolbar);
 
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(b.i.c.a_2.b(this, R.color.m_color_primary_dark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.m_color_primary_dark));
         }
 
         // Initializing the TabHost
@@ -202,7 +206,7 @@ public class MainActivity extends h implements b_2 {
         pager = (ViewPager) findViewById(R.id.pager);
 
         // Initializing the ViewPager Adapter
-        sectionsPagerAdapter = new SectionsPagerAdapter(s());
+        sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Adding Adapter to ViewPager
         pager.setAdapter(sectionsPagerAdapter);
@@ -252,6 +256,7 @@ public class MainActivity extends h implements b_2 {
                 host.t = true;
             }
         }
+        tabHost.notifyDataSetChanged();
 
     }
 
@@ -269,8 +274,8 @@ public class MainActivity extends h implements b_2 {
         getMenuInflater().inflate(R.menu.main, menu);
         // Keeps the inflated menu for later access.
         this.menu = menu;
-        if (menu instanceof b.b.g.i.g) {
-            ((b.b.g.i.g) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -337,15 +342,27 @@ public class MainActivity extends h implements b_2 {
      * The page count is fixed at 3 to match the three titles. Change both together, or tab indexes
      * will not map to pages.
      */
-    public class SectionsPagerAdapter extends o {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-        public SectionsPagerAdapter(b.n.a.i fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new CategoriesFragment();
+                case 1:
+                    return new RecentFragment();
+                default:
+                    return new FavoriteFragment();
+            }
         }
     }
 

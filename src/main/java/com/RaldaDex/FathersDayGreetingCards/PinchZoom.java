@@ -10,26 +10,32 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.core.content.ContextCompat;
 
 import com.example.util.ZoomableImageView;
 
 import app.common.util.AdHelper;
 import app.common.util.AppConstants;
-import d.l.a.b.c_2;
-import d.l.a.b.d_2;
-import d.l.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Full-screen view of one image, chosen by POSITION_ID from the category and file-name arrays
  * passed in the intent.
  */
-public class PinchZoom extends h {
+public class PinchZoom extends AppCompatActivity {
     public AdHelper adHelper;
     public String[] imageUrls;
     public String[] categories;
     public int position;
-    public c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public Button closeButton;
 
     @Override
@@ -38,7 +44,7 @@ public class PinchZoom extends h {
         setContentView(R.layout.pinchzoom);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(b.i.c.a_2.b(this, R.color.m_color_primary_dark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.m_color_primary_dark));
         }
 
         // Initializing AdHelper
@@ -48,20 +54,20 @@ public class PinchZoom extends h {
         FrameLayout adsplaceHolder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         adHelper.loadAds(adLayout, adsplaceHolder);
 
-        c_2.b_2 builder = new c_2.b_2();
-        builder.b = R.mipmap.ic_launcher;
-        builder.c = R.mipmap.ic_launcher;
-        builder.g = true;
-        builder.i = true;
-        builder.j = 4;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.mipmap.ic_launcher);
+        builder.showImageOnFail(R.mipmap.ic_launcher);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.k.inPreferredConfig = config;
-        builder.m = true;
-        builder.q = new d.l.a.b.p.b_2(300);
-        displayOptions = builder.a();
+        builder.bitmapConfig(config);
+        builder.considerExifParams(true);
+        builder.displayer(new FadeInBitmapDisplayer(300));
+        displayOptions = builder.build();
 
         ZoomableImageView ivSwipe = (ZoomableImageView) findViewById(R.id.IMAGEID);
         closeButton = (Button) findViewById(R.id.btnClose);
@@ -71,10 +77,10 @@ public class PinchZoom extends h {
         categories = i.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
         position = i.getIntExtra("POSITION_ID", 0);
 
-        d_2.b().c(e_2.a(getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         // Only spaces are escaped: category 'Dad Love' becomes 'Dad%20Love', and other reserved
         // characters pass through as is. Both arrays need an entry at position.
-        d_2.b().a(AppConstants.baseUrl + AppConstants.imageFolder + categories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20"), new d.l.a.b.r.c_2(ivSwipe), displayOptions, new d.l.a.b.n.h(), null);
+        ImageLoader.getInstance().displayImage(AppConstants.baseUrl + AppConstants.imageFolder + categories[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20"), new ImageViewAware(ivSwipe), displayOptions, new SimpleImageLoadingListener(), null);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,8 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.util.AdHelper;
 
@@ -21,7 +22,7 @@ import java.io.InputStream;
 /**
  * Shows the bundled privacy.html above an ad area. The home button acts as back.
  */
-public class PrivacyActivity extends h {
+public class PrivacyActivity extends AppCompatActivity {
 
     public WebView webView;
     public AdHelper adHelper;
@@ -32,13 +33,13 @@ public class PrivacyActivity extends h {
         setContentView(R.layout.privacy);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Privacy Policy");
-        w().x(toolbar);
-        x().m(true);
-        x().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(b.i.c.a_2.b(this, R.color.m_color_primary_dark));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.m_color_primary_dark));
         }
         // Initializing AdHelper
         adHelper = new AdHelper(this);

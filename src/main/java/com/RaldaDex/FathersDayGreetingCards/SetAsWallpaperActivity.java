@@ -17,17 +17,22 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.edmodo.cropper.CropImageView;
 
 import app.common.util.AdHelper;
 import app.common.util.AppConstants;
-import d.l.a.b.c_2;
-import d.l.a.b.d_2;
-import d.l.a.b.e_2;
-import d.l.a.b.n.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.IOException;
 
@@ -35,7 +40,7 @@ import java.io.IOException;
  * Loads the chosen image into a crop view and sets the cropped area as the wallpaper. The image is
  * picked from the intent arrays by POSITION_ID.
  */
-public class SetAsWallpaperActivity extends h {
+public class SetAsWallpaperActivity extends AppCompatActivity {
     public AdHelper adHelper;
     public CropImageView cropImageView;
     public String[] imageUrls;
@@ -48,12 +53,12 @@ public class SetAsWallpaperActivity extends h {
         setContentView(R.layout.set_as_wallpaper_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Set As Wallpaper");
-        w().x(toolbar);
-        x().m(true);
-        x().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.setStatusBarColor(b.i.c.a_2.b(this,R.color.m_color_primary_dark));
+            window.setStatusBarColor(ContextCompat.getColor(this,R.color.m_color_primary_dark));
         }
         // Initializing AdHelper
         adHelper = new AdHelper(this);
@@ -72,41 +77,41 @@ public class SetAsWallpaperActivity extends h {
         // Uses the same URL scheme as the zoom screen: only spaces are escaped to %20.
         String SelectedWallPaperLink = AppConstants.baseUrl + AppConstants.imageFolder + categories[position].replace(" ","%20") + "/" + imageUrls[position].replace(" ","%20");
 
-        d_2.b().c(e_2.a(getApplicationContext()));
-        d_2 imageLoader = d_2.b();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // Only the callback carrying the loaded bitmap does anything. The others, including the
         // one with a fail reason, leave the crop view empty.
-        d.l.a.b.n.d_2 loadingListener = new d.l.a.b.n.d_2() {
+        ImageLoadingListener loadingListener = new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 cropImageView.setImageBitmap(loadedImage);
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void c(String imageUri, View view, d.l.a.b.n.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
 
             @Override
-            public void d(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
         };
-        e_2 configuration = imageLoader.c;
-        // The configuration must be set before its display metrics are read here.
-        if (configuration == null) {
+                // The configuration must be set before its display metrics are read here.
+        if (!imageLoader.isInited()) {
             throw new IllegalStateException("ImageLoader must be init with configuration before using");
         }
         // Load the image at the screen size
-        DisplayMetrics displayMetrics = configuration.a.getDisplayMetrics();
+        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         // Requests the image at screen size, e.g. 1080×1920 on such a display.
-        f_2 targetSize = new f_2(widthPixels, heightPixels);
-        c_2 options = imageLoader.c.m;
-        imageLoader.a(SelectedWallPaperLink, new d.l.a.b.r.b_2(SelectedWallPaperLink, targetSize, 2), options, loadingListener, null);
+        ImageSize targetSize = new ImageSize(widthPixels, heightPixels);
+        // Null options take the configuration's default display options.
+        DisplayImageOptions options = null;
+        imageLoader.displayImage(SelectedWallPaperLink, new NonViewAware(SelectedWallPaperLink, targetSize, ViewScaleType.CROP), options, loadingListener, null);
 
     }
 

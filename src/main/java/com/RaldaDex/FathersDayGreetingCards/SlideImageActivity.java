@@ -39,13 +39,20 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.g.b.g;
-
 import shared.core.database.FavoritesDatabase;
 import shared.core.database.FavoriteItem;
 import shared.core.listener.ActionListener;
-import shared.core.util.AdHelper;
-import shared.core.util.AppConstants;
+import app.common.util.AdHelper;
+import app.common.util.AppConstants;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +77,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public AdHelper snackbarHelper;
     public int lastIndex;
     public String selectedUrl, selectedCategory;
-    public d.l.a.b.c_2 options;
+    public DisplayImageOptions options;
     public FavoritesDatabase favoritesDatabase;
     public Menu menu;
     public FavoritesDatabase.Instance mDbInstance;
@@ -162,21 +169,21 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         mDbInstance = FavoritesDatabase.Instance.INSTANCE;
         mDbInstance.initialize(getApplicationContext());
 
-        d.l.a.b.c_2.b_2 displayImageOptionsbuilder = new d.l.a.b.c_2.b_2();
-        displayImageOptionsbuilder.b = R.mipmap.ic_launcher;
-        displayImageOptionsbuilder.c = R.mipmap.ic_launcher;
-        displayImageOptionsbuilder.g = true;
-        displayImageOptionsbuilder.i = true;
-        displayImageOptionsbuilder.j = 4;
+        DisplayImageOptions.Builder displayImageOptionsbuilder = new DisplayImageOptions.Builder();
+        displayImageOptionsbuilder.showImageForEmptyUri(R.mipmap.ic_launcher);
+        displayImageOptionsbuilder.showImageOnFail(R.mipmap.ic_launcher);
+        displayImageOptionsbuilder.resetViewBeforeLoading(true);
+        displayImageOptionsbuilder.cacheOnDisk(true);
+        displayImageOptionsbuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
         Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
         if (bitmapConfig == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        displayImageOptionsbuilder.k.inPreferredConfig = bitmapConfig;
-        displayImageOptionsbuilder.m = true;
-        displayImageOptionsbuilder.q = new d.l.a.b.p.b_2(300);
+        displayImageOptionsbuilder.bitmapConfig(bitmapConfig);
+        displayImageOptionsbuilder.considerExifParams(true);
+        displayImageOptionsbuilder.displayer(new FadeInBitmapDisplayer(300));
 
-        options = displayImageOptionsbuilder.a();
+        options = displayImageOptionsbuilder.build();
 
         // IMAGE_ARRAY and IMAGE_CATNAME must have the same length, because every lookup indexes
         // both with one pager position.
@@ -398,12 +405,12 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     }
 
     /**
-     * Builds the download address as BASE_URL + IMAGE_FOLDER + category + "/" + file. For example,
-     * "Cards" and "a.jpg" end in "Cards/a.jpg".
+     * Builds the download address as baseUrl + imageFolder + category + "/" + file, with spaces
+     * escaped as in the pager. For example, "Dad Love" and "a.jpg" end in "Dad%20Love/a.jpg".
      */
     public final void runPendingAction(String action) {
         currentPosition = mViewPager.getCurrentItem();
-        String url = AppConstants.BASE_URL + AppConstants.IMAGE_FOLDER + categoryNames[currentPosition] + "/" + imageUrls[currentPosition];
+        String url = AppConstants.baseUrl + AppConstants.imageFolder + categoryNames[currentPosition].replace(" ", "%20") + "/" + imageUrls[currentPosition].replace(" ", "%20");
         switch (action) {
             case "share":
                 new ShareImageTask(this).execute(url);
@@ -461,20 +468,20 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             View imageLayout = inflater.inflate(R.layout.viewpager_item, view, false);
             ImageView imageView = imageLayout.findViewById(R.id.image);
             final ProgressBar loadingBar = imageLayout.findViewById(R.id.loading);
-            d.l.a.b.d_2.b().c(d.l.a.b.e_2.a(getApplicationContext()));
-            d.l.a.b.d_2 loader = d.l.a.b.d_2.b();
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+            ImageLoader loader = ImageLoader.getInstance();
             // Spaces in both the category and the file name are encoded, so "Dad Love" becomes
             // "Dad%20Love".
-            loader.a(AppConstants.BASE_URL + AppConstants.IMAGE_FOLDER + categoryNames[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20"), new d.l.a.b.r.c_2(imageView), options, new d.l.a.b.n.h() {
+            loader.displayImage(AppConstants.baseUrl + AppConstants.imageFolder + categoryNames[position].replace(" ", "%20") + "/" + imageUrls[position].replace(" ", "%20"), new ImageViewAware(imageView), options, new SimpleImageLoadingListener() {
                 @Override
-                public void b(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     loadingBar.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void c(String imageUri, View view, d.l.a.b.n.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     String message = null;
-                    switch (g.a(failReason.a)) {
+                    switch (failReason.getType().ordinal()) {
                         case 0:
                             message = "Input/Output error";
                             break;
@@ -496,7 +503,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 }
 
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     loadingBar.setVisibility(View.GONE);
                 }
             }, null);

@@ -1,0 +1,29 @@
+package com.RaldaDex.FathersDayGreetingCards;
+
+import java.util.ArrayList;
+
+import shared.core.database.FavoriteItem;
+import shared.core.database.FavoritesDatabase;
+
+/**
+ * The Favorite page: the cards in the Favorite table, read again whenever the page resumes.
+ */
+public class FavoriteFragment extends RecentFragment {
+
+    @Override
+    public void loadImages() {
+        ArrayList<FavoriteItem> favorites = new FavoritesDatabase(getContext()).getFavorites(null);
+        imageUrls = new String[favorites.size()];
+        categoryNames = new String[favorites.size()];
+        for (int i = 0; i < favorites.size(); i++) {
+            imageUrls[i] = favorites.get(i).imageUrl;
+            categoryNames[i] = favorites.get(i).imageCategory;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showImages();
+    }
+}

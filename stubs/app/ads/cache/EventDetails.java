@@ -1,0 +1,3 @@
+// Stand-in for the ad SDK (not served here): details of a playback event.
+package app.ads.cache;
+public class EventDetails {}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK (not served here): told when an ad closes.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
