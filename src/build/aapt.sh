@@ -12,7 +12,7 @@ for aar in $t/aar/*.aar; do
     dir=${aar%.aar}
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qqo "$jar" -d $t/classes -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes
     done
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")

@@ -26,8 +26,8 @@ public class ImageServer {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             int index = path.startsWith("/" + imageFolder) ? paths.indexOf(path.substring(imageFolder.length() + 1)) : -1;
-            byte[] body = index < 0 ? new byte[0] : placeholder(Color.HSBtoRGB(index / (float) paths.size(), 0.6f, 0.9f));
-            exchange.sendResponseHeaders(index < 0 ? 404 : 200, index < 0 ? -1 : body.length);
+            byte[] body = index < 0 ? "Not found".getBytes() : placeholder(Color.HSBtoRGB(index / (float) paths.size(), 0.6f, 0.9f));
+            exchange.sendResponseHeaders(index < 0 ? 404 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

@@ -12,7 +12,9 @@ public class FavoriteFragment extends RecentFragment {
 
     @Override
     public void loadImages() {
-        ArrayList<FavoriteItem> favorites = new FavoritesDatabase(getContext()).getFavorites(null);
+        FavoritesDatabase database = new FavoritesDatabase(getContext());
+        ArrayList<FavoriteItem> favorites = database.getFavorites(null);
+        database.close();
         imageUrls = new String[favorites.size()];
         categoryNames = new String[favorites.size()];
         for (int i = 0; i < favorites.size(); i++) {

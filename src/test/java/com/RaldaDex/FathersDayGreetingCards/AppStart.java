@@ -39,12 +39,15 @@ public class AppStart {
      * Serves the app's images from this machine and registers the MediaStore stand-in; the tests
      * call it too.
      */
-    public static ImageServer serve() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ImageServer server = new ImageServer(AppConstants.imageFolder, context.getResources().getStringArray(R.array.images));
-        AppConstants.baseUrl = server.baseUrl();
+    public static ImageServer server;
+
+    public static void serve() throws Exception {
+        if (server == null) {
+            Context context = RuntimeEnvironment.getApplication();
+            server = new ImageServer(AppConstants.imageFolder, context.getResources().getStringArray(R.array.images));
+            AppConstants.baseUrl = server.baseUrl();
+        }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        return server;
     }
 
     /** Lets the image loader's threads finish and runs what they posted to the main thread. */
@@ -57,7 +60,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ImageServer server = serve();
+        serve();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -78,7 +81,6 @@ public class AppStart {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/main-screen.png");
-        server.server.stop(0);
     }
 
     public static <T extends View> T find(View view, Class<T> type) {
