@@ -6,7 +6,8 @@ import shared.core.database.FavoriteItem;
 import shared.core.database.FavoritesDatabase;
 
 /**
- * The Favorite page: the cards in the Favorite table, read again whenever the page resumes.
+ * The Favorite page: the cards in the Favorite table, read again whenever the page resumes (see
+ * RecentFragment.onResume).
  */
 public class FavoriteFragment extends RecentFragment {
 
@@ -21,11 +22,5 @@ public class FavoriteFragment extends RecentFragment {
             imageUrls[i] = favorites.get(i).imageUrl;
             categoryNames[i] = favorites.get(i).imageCategory;
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        showImages();
     }
 }

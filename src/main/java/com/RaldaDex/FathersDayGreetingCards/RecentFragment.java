@@ -19,8 +19,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import app.common.util.AppConstants;
 
 /**
- * The Recent page: every card as a thumbnail, newest (last listed) first. Tapping one opens the
- * slider on this list at that card.
+ * The Recent page: every card as a thumbnail, newest (last listed) first, shown each time the page
+ * resumes. Tapping one opens the slider on this list at that card.
  */
 public class RecentFragment extends Fragment {
     public String[] imageUrls;
@@ -62,8 +62,13 @@ public class RecentFragment extends Fragment {
                 openSlider(getContext(), imageUrls, categoryNames, position);
             }
         });
-        showImages();
         return gridView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showImages();
     }
 
     public void showImages() {
