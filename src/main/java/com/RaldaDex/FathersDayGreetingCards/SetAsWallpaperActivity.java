@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -46,6 +47,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
     public String[] imageUrls;
     public String[] categories;
     public int position;
+    public boolean imageLoaded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +87,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 cropImageView.setImageBitmap(loadedImage);
+                imageLoaded = true;
             }
 
             @Override
@@ -157,8 +160,10 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         @Override
         public String doInBackground(String... strings) {
             // The crop runs in the background step. The bitmap reaches the UI step through this
-            // field.
-            bitmap = cropImageView.getCroppedImage();
+            // field, and stays null while no image has loaded into the crop view.
+            if (imageLoaded) {
+                bitmap = cropImageView.getCroppedImage();
+            }
             return null;
         }
 
@@ -173,13 +178,19 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = displayMetrics.heightPixels;
                 int width = displayMetrics.widthPixels;
+                if (bitmap == null) {
+                    throw new IOException("No image to crop");
+                }
                 // Stretches the crop to exactly the screen size without keeping its aspect ratio.
                 // For example, a 1000×1000 crop on a 1080×1920 screen becomes 1080×1920.
                 wallpaperManager.setBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true));
+                // Tells the slider that the wallpaper was set.
+                setResult(RESULT_OK);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Wallpaper not set!", Toast.LENGTH_LONG).show();
             }
-            // Dismisses the dialog and closes the screen even when setting the wallpaper failed.
+            // Dismisses the dialog and closes the screen; a failure is told by the message above.
             progressDialog.dismiss();
             finish();
         }

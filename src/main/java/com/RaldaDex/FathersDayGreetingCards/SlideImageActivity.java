@@ -88,7 +88,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     /**
      * Returns true only if the MediaStore row behind imageUri has a DATA path whose file exists on
-     * disk. A null cursor or an empty result returns false and shows no message. Messages appear
+     * disk. A null cursor or an empty result returns false and shows no message; a null imageUri
+     * (a failed download) returns false with the action's error message. Messages appear
      * only for the "save" and "share" actions, and a successful "share" stays silent so the caller
      * can open the chooser.
      */
@@ -96,8 +97,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         boolean saved = false;
         ContentResolver contentResolver = slideImageActivity.getContentResolver();
         String[] strings = {MediaStore.Images.Media.DATA};
-        Cursor cur = contentResolver.query(Uri.parse(imageUri.toString()), strings, null, null, null);
-        if (cur != null) {
+        Cursor cur = imageUri == null ? null : contentResolver.query(Uri.parse(imageUri.toString()), strings, null, null, null);
+        if (imageUri == null) {
+            // Nothing was stored because the download failed.
+            slideImageActivity.snackbarHelper.showMessage(slideImageActivity.coordinatorLayout, action.equals("save") ? "ERRS1: Image can not save!!" : "ERRS2: Can't share no image found!!");
+        } else if (cur != null) {
             if (cur.moveToFirst()) {
                 String imagePath = cur.getString(0);
                 if ((new File(imagePath)).exists()) {
@@ -152,7 +156,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                         intentwalpa.putExtra("WALLPAPER_IMAGE_URL", imageUrls);
                         intentwalpa.putExtra("WALLPAPER_IMAGE_CATEGORY", categoryNames);
                         intentwalpa.putExtra("POSITION_ID", currentPosition);
-                        startActivity(intentwalpa);
+                        // The answer comes back in onActivityResult.
+                        startActivityForResult(intentwalpa, 1);
                         break;
                 }
             }
@@ -301,8 +306,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 }
                 return true;
             case R.id.menu_setaswallaper:
-                // Remembered so onResume can confirm the wallpaper when the user returns from that
-                // screen.
+                // Remembered until onActivityResult learns whether that screen set the wallpaper, so
+                // onResume can confirm it.
                 pendingAction = "wallpaper";
                 snackbarHelper.showActions(0, "wallpaper", true);
                 return true;
@@ -336,13 +341,22 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         } else if (mDbInstance.isClosed)
             mDbInstance.initialize(getApplicationContext());
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
-        // pendingAction is not reset here, so this message appears on every resume after a
-        // wallpaper request.
-        if (pendingAction.equals("wallpaper")) {
+        // onActivityResult runs first, so this message appears once, after the wallpaper screen
+        // answered that it set the wallpaper.
+        if (pendingAction.equals("wallpaper set")) {
+            pendingAction = "none";
             snackbarHelper.showMessage(coordinatorLayout, "Wallpaper Set Done!");
         }
     }
 
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            pendingAction = resultCode == RESULT_OK ? "wallpaper set" : "none";
+        }
+    }
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
@@ -615,7 +629,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     /**
      * Downloads and decodes the image, then inserts it into MediaStore using the last path segment
      * as its title. For example, ".../Cards/a.jpg" becomes "a.jpg". On an IOException the bitmap
-     * stays null.
+     * stays null and so does the returned URI.
      */
     public static Uri downloadImage(SlideImageActivity slideImageActivity, String imageURL) {
         Bitmap bitmap = null;
@@ -629,11 +643,15 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             InputStream input = connection.getInputStream();
 
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
         String urlString = url.getPath();
         String imageName = urlString.substring(urlString.lastIndexOf('/') + 1);
-        return Uri.parse(MediaStore.Images.Media.insertImage(slideImageActivity.getContentResolver(), bitmap, imageName, ""));
+        // Without a bitmap nothing is stored, and the null result tells the caller so.
+        String stored = MediaStore.Images.Media.insertImage(slideImageActivity.getContentResolver(), bitmap, imageName, "");
+        return stored == null ? null : Uri.parse(stored);
     }
 }

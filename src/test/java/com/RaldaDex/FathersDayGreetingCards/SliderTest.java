@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class SliderTest {
 
     public String message() {
         settle2();
-        TextView text = slider.coordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView text = slider.coordinatorLayout.getChildAt(slider.coordinatorLayout.getChildCount() - 1).findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 
@@ -106,6 +107,9 @@ public class SliderTest {
         assertEquals("image/jpeg", share.getType());
         assertTrue(SlideImageActivity.verifySavedImage(slider, image, "share"));
         assertTrue(new File(slider.getFilesDir(), "Pictures/1_love1.png").length() > 0);
+        slider.mViewPager.setCurrentItem(1);
+        shadowOf(slider).clickMenuItem(R.id.menu_save);
+        assertEquals("ERRS1: Image can not save!!", message());
     }
 
     @Test
@@ -177,7 +181,28 @@ public class SliderTest {
         DisplayMetrics screen = wallpaper.getResources().getDisplayMetrics();
         assertEquals(screen.widthPixels, WallpaperShadow.wallpaper.getWidth());
         assertEquals(screen.heightPixels, WallpaperShadow.wallpaper.getHeight());
+        shadowOf(slider).receiveResult(intent, shadowOf(wallpaper).getResultCode(), null);
         controller.pause().resume();
         assertEquals("Wallpaper Set Done!", message());
+        slider.coordinatorLayout.removeViewAt(slider.coordinatorLayout.getChildCount() - 1);
+        controller.pause().resume();
+        assertNull(message());
+    }
+
+    @Test
+    @Config(shadows = WallpaperShadow.class)
+    public void aWallpaperThatCannotLoadIsNotSetAndSaysSo() {
+        slider.mViewPager.setCurrentItem(1);
+        shadowOf(slider).clickMenuItem(R.id.menu_setaswallaper);
+        Intent intent = next(slider);
+        SetAsWallpaperActivity wallpaper = Robolectric.buildActivity(SetAsWallpaperActivity.class, intent).setup().get();
+        settle2();
+        wallpaper.setAsWallpaper(null);
+        settle2();
+        assertTrue(wallpaper.isFinishing());
+        assertEquals("Wallpaper not set!", ShadowToast.getTextOfLatestToast());
+        shadowOf(slider).receiveResult(intent, shadowOf(wallpaper).getResultCode(), null);
+        controller.pause().resume();
+        assertNotEquals("Wallpaper Set Done!", message());
     }
 }
