@@ -36,10 +36,9 @@ import app.common.util.AdHelper;
 import app.common.util.AppConstants;
 import app.rating.dialog.AppRater;
 
-import e.a.a.a_2;
-import e.a.a.b_2;
-
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 import java.util.Locale;
 
@@ -47,7 +46,7 @@ import java.util.Locale;
  * Main screen: three tabs backed by a pager, an ad area, the exit dialog, and a rate prompt driven
  * by launch counts.
  */
-public class MainActivity extends AppCompatActivity implements b_2 {
+public class MainActivity extends AppCompatActivity implements MaterialTabListener {
 
     // Tab Elements
     public Toolbar toolbar;
@@ -217,43 +216,42 @@ public class MainActivity extends AppCompatActivity implements b_2 {
         // Adding a text tab for each title
         for (String title : titles) {
             // Each title becomes a text tab. This throws if the host is configured for icon tabs.
-            MaterialTabHost host = tabHost;
-            boolean iconTabs = host.q;
-            a_2 tab = new a_2(host.getContext(), iconTabs);
+            boolean iconTabs = tabHost.hasIcons;
+            MaterialTab tab = new MaterialTab(tabHost.getContext(), iconTabs);
             if (iconTabs) {
                 throw new RuntimeException("You had setted tabs with icons, uses icons instead text");
             }
-            tab.m.setText(title.toString().toUpperCase(Locale.US));
-            tab.q = this;
-            int defaultColor = host.m;
-            tab.u = defaultColor;
-            tab.r = defaultColor;
-            tab.s = defaultColor;
-            int backgroundColor = host.l;
-            tab.t = backgroundColor;
-            tab.n.setBackgroundColor(backgroundColor);
-            int textColor = host.n;
-            tab.r = textColor;
-            TextView text = tab.m;
+            tab.text.setText(title.toUpperCase(Locale.US));
+            tab.listener = this;
+            int defaultColor = tabHost.accentColor;
+            tab.accentColor = defaultColor;
+            tab.textColor = defaultColor;
+            tab.iconColor = defaultColor;
+            int backgroundColor = tabHost.primaryColor;
+            tab.primaryColor = backgroundColor;
+            tab.view.setBackgroundColor(backgroundColor);
+            int textColor = tabHost.textColor;
+            tab.textColor = textColor;
+            TextView text = tab.text;
             if (text != null) {
                 text.setTextColor(textColor);
             }
-            int iconColor = host.o;
-            tab.s = iconColor;
-            ImageView icon = tab.l;
+            int iconColor = tabHost.iconColor;
+            tab.iconColor = iconColor;
+            ImageView icon = tab.icon;
             if (icon != null) {
                 icon.setColorFilter(iconColor);
             }
             // The index is taken before adding, so tabs are numbered 0, 1, 2 and match the pager
             // pages.
-            tab.w = host.p.size();
-            host.p.add(tab);
+            tab.position = tabHost.tabs.size();
+            tabHost.tabs.add(tab);
             // With three titles, neither the 4-text-tab nor the 6-icon-tab threshold is reached.
-            if (host.p.size() == 4 && !host.q) {
-                host.t = true;
+            if (tabHost.tabs.size() == 4 && !tabHost.hasIcons) {
+                tabHost.scrollable = true;
             }
-            if (host.p.size() == 6 && host.q) {
-                host.t = true;
+            if (tabHost.tabs.size() == 6 && tabHost.hasIcons) {
+                tabHost.scrollable = true;
             }
         }
         tabHost.notifyDataSetChanged();
@@ -263,8 +261,8 @@ public class MainActivity extends AppCompatActivity implements b_2 {
     /**
      * Selecting a tab moves the pager to the page with the same index.
      */
-    public void C(a_2 tab) {
-        pager.setCurrentItem(tab.w);
+    public void onTabSelected(MaterialTab tab) {
+        pager.setCurrentItem(tab.position);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class AppStart {
         settle();
         System.out.println("Title: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         MaterialTabHost tabs = activity.findViewById(R.id.tabHost);
-        for (int i = 0; i < tabs.p.size(); i++) {
-            System.out.println("Tab: " + tabs.p.get(i).m.getText());
+        for (int i = 0; i < tabs.tabs.size(); i++) {
+            System.out.println("Tab: " + tabs.tabs.get(i).text.getText());
         }
         ListView categories = find(activity.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < categories.getCount(); i++) {

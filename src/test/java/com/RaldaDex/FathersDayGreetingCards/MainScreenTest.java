@@ -59,9 +59,9 @@ public class MainScreenTest {
         tabHost.getChildAt(2).performClick();
         assertEquals(2, activity.pager.getCurrentItem());
         activity.pager.setCurrentItem(1);
-        int accent = tabHost.m;
-        assertEquals(accent, ((android.graphics.drawable.ColorDrawable) tabHost.p.get(1).selectedBar.getBackground()).getColor());
-        assertNotEquals(accent, ((android.graphics.drawable.ColorDrawable) tabHost.p.get(2).selectedBar.getBackground()).getColor());
+        int accent = tabHost.accentColor;
+        assertEquals(accent, ((android.graphics.drawable.ColorDrawable) tabHost.tabs.get(1).selectedBar.getBackground()).getColor());
+        assertNotEquals(accent, ((android.graphics.drawable.ColorDrawable) tabHost.tabs.get(2).selectedBar.getBackground()).getColor());
     }
 
     @Test
