@@ -1,6 +1,7 @@
 package app.common.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,7 +44,7 @@ public class AdHelper {
      */
     public AdRequest adRequest() {
         Bundle extras = new Bundle();
-        if (!context.getSharedPreferences(CONSENT_PREFS, 0).getBoolean("personalized", false)) {
+        if (!context.getSharedPreferences(CONSENT_PREFS, Context.MODE_PRIVATE).getBoolean("personalized", false)) {
             extras.putString("npa", "1");
         }
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();

@@ -33,7 +33,7 @@ public class Activity_EUConsent extends AppCompatActivity {
     }
 
     public void answer(boolean personalized) {
-        getSharedPreferences(AdHelper.CONSENT_PREFS, 0).edit().putBoolean("personalized", personalized).apply();
+        getSharedPreferences(AdHelper.CONSENT_PREFS, MODE_PRIVATE).edit().putBoolean("personalized", personalized).apply();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

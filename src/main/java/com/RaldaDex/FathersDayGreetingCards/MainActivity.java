@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements MaterialTabListen
         boolean testMode = getResources().getBoolean(R.bool.appirator_test_mode);
         String PREF_NAME = getPackageName() + ".appirater";
 
-        SharedPreferences sp = getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         Log.i("AppiRater DONT_SHOW", String.valueOf(sp.getBoolean("dontshow", false)));
         Log.i("AppiRater RATE_CLICKED", String.valueOf(sp.getBoolean("rateclicked", false)));
 
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements MaterialTabListen
             case R.id.menu_shareapp:
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                shareIntent.addFlags(524288);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConstants.playStoreUrl);
                 Intent chooser = Intent.createChooser(shareIntent,
                         "Share link!");

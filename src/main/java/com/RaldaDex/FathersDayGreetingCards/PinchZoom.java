@@ -60,11 +60,7 @@ public class PinchZoom extends AppCompatActivity {
         builder.resetViewBeforeLoading(true);
         builder.cacheOnDisk(true);
         builder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-        Bitmap.Config config = Bitmap.Config.RGB_565;
-        if (config == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        builder.bitmapConfig(config);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
         builder.considerExifParams(true);
         builder.displayer(new FadeInBitmapDisplayer(300));
         displayOptions = builder.build();

@@ -77,7 +77,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
         cropImageView = (CropImageView) findViewById(R.id.CropImageView);
         // Uses the same URL scheme as the zoom screen: only spaces are escaped to %20.
-        String SelectedWallPaperLink = AppConstants.baseUrl + AppConstants.imageFolder + categories[position].replace(" ","%20") + "/" + imageUrls[position].replace(" ","%20");
+        String selectedWallpaperLink = AppConstants.baseUrl + AppConstants.imageFolder + categories[position].replace(" ","%20") + "/" + imageUrls[position].replace(" ","%20");
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         ImageLoader imageLoader = ImageLoader.getInstance();
@@ -114,7 +114,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         ImageSize targetSize = new ImageSize(widthPixels, heightPixels);
         // Null options take the configuration's default display options.
         DisplayImageOptions options = null;
-        imageLoader.displayImage(SelectedWallPaperLink, new NonViewAware(SelectedWallPaperLink, targetSize, ViewScaleType.CROP), options, loadingListener, null);
+        imageLoader.displayImage(selectedWallpaperLink, new NonViewAware(selectedWallpaperLink, targetSize, ViewScaleType.CROP), options, loadingListener, null);
 
     }
 

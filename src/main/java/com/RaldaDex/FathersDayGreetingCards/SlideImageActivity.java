@@ -97,7 +97,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         boolean saved = false;
         ContentResolver contentResolver = slideImageActivity.getContentResolver();
         String[] strings = {MediaStore.Images.Media.DATA};
-        Cursor cur = imageUri == null ? null : contentResolver.query(Uri.parse(imageUri.toString()), strings, null, null, null);
+        Cursor cur = imageUri == null ? null : contentResolver.query(imageUri, strings, null, null, null);
         if (imageUri == null) {
             // Nothing was stored because the download failed.
             slideImageActivity.snackbarHelper.showMessage(slideImageActivity.coordinatorLayout, action.equals("save") ? "ERRS1: Image can not save!!" : "ERRS2: Can't share no image found!!");
@@ -180,11 +180,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         displayImageOptionsbuilder.resetViewBeforeLoading(true);
         displayImageOptionsbuilder.cacheOnDisk(true);
         displayImageOptionsbuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-        Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
-        if (bitmapConfig == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        displayImageOptionsbuilder.bitmapConfig(bitmapConfig);
+        displayImageOptionsbuilder.bitmapConfig(Bitmap.Config.RGB_565);
         displayImageOptionsbuilder.considerExifParams(true);
         displayImageOptionsbuilder.displayer(new FadeInBitmapDisplayer(300));
 
@@ -225,7 +221,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             public void onPageSelected(int arg0) {
                 int imgPos = mViewPager.getCurrentItem();
                 selectedUrl = imageUrls[imgPos];
-                ArrayList<FavoriteItem> favdItems = (ArrayList<FavoriteItem>) favoritesDatabase.getFavorites(selectedUrl);
+                ArrayList<FavoriteItem> favdItems = favoritesDatabase.getFavorites(selectedUrl);
                 if (favdItems.size() == 0) {
                     menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav));
                 } else {
@@ -244,9 +240,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // Kept so that page changes and favorite toggles can update item 0's icon later.
         this.menu = menu;
         String imgurl, id;
-        int item1 = mViewPager.getCurrentItem();
-        id = imageUrls[item1];
-        ArrayList<FavoriteItem> favdItems = (ArrayList<FavoriteItem>) favoritesDatabase.getFavorites(id);
+        int position = mViewPager.getCurrentItem();
+        id = imageUrls[position];
+        ArrayList<FavoriteItem> favdItems = favoritesDatabase.getFavorites(id);
         if (favdItems.size() == 0) {
             menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav));
         } else {
@@ -281,25 +277,25 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 String imgurl, id;
                 currentPosition = mViewPager.getCurrentItem();
                 id = selectedUrl = imageUrls[currentPosition];
-                ArrayList<FavoriteItem> favdItems = (ArrayList<FavoriteItem>) favoritesDatabase.getFavorites(id);
+                ArrayList<FavoriteItem> favdItems = favoritesDatabase.getFavorites(id);
                 if (favdItems.size() == 0) {
                     selectedCategory = categoryNames[currentPosition];
                     selectedUrl = imageUrls[currentPosition];
-                    SQLiteDatabase sQLiteDatabase = favoritesDatabase.getWritableDatabase();
+                    SQLiteDatabase database = favoritesDatabase.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("imagecatname", selectedCategory);
                     values.put("imageurl", selectedUrl);
-                    sQLiteDatabase.insert("Favorite", null, values);
-                    sQLiteDatabase.close();
+                    database.insert("Favorite", null, values);
+                    database.close();
                     snackbarHelper.showMessage(coordinatorLayout, "Added to Favorite");
                     menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav_hover));
                 } else {
                     imgurl = favdItems.get(0).imageUrl;
                     if (imgurl.equals(id)) {
                         selectedUrl = imageUrls[currentPosition];
-                        SQLiteDatabase sQLiteDatabase1 = favoritesDatabase.getWritableDatabase();
-                        sQLiteDatabase1.delete("Favorite", "imageurl = ?", new String[]{String.valueOf(selectedUrl)});
-                        sQLiteDatabase1.close();
+                        SQLiteDatabase database = favoritesDatabase.getWritableDatabase();
+                        database.delete("Favorite", "imageurl = ?", new String[]{selectedUrl});
+                        database.close();
                         snackbarHelper.showMessage(coordinatorLayout, "Removed from Favorite");
                         menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav));
                     }
@@ -367,9 +363,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             float y = sensorEvent.values[1];
             float z = sensorEvent.values[2];
 
-            // Squared magnitude is divided by this value. For example, x=y=0 and z=14 give 196 /
-            // 96.17 ≈ 2.04, which crosses the threshold of 2 below.
-            float speed_limit = 96.17039f;
+            // Squared magnitude is divided by g squared (about 96.17). For example, x=y=0 and z=14
+            // give 196 / 96.17 ≈ 2.04, which crosses the threshold of 2 below.
+            float speed_limit = SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH;
 
 
             long curTime = System.currentTimeMillis();
@@ -495,20 +491,20 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     String message = null;
-                    switch (failReason.getType().ordinal()) {
-                        case 0:
+                    switch (failReason.getType()) {
+                        case IO_ERROR:
                             message = "Input/Output error";
                             break;
-                        case 1:
+                        case DECODING_ERROR:
                             message = "Image can't be decoded";
                             break;
-                        case 2:
+                        case NETWORK_DENIED:
                             message = "Downloads are denied";
                             break;
-                        case 3:
+                        case OUT_OF_MEMORY:
                             message = "Out Of Memory error";
                             break;
-                        case 4:
+                        case UNKNOWN:
                             message = "Unknown error";
                             break;
                     }
@@ -555,7 +551,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(context, 3);
+            progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             progressDialog.setMessage("Downloading Image ...");
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);
@@ -594,7 +590,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(context, 3);
+            progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             progressDialog.setMessage("Please Wait ...");
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);
