@@ -16,8 +16,7 @@ public final class ConfigMessageLite extends BaseMessage<ConfigMessageLite, Conf
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ConfigMessageLite();
             case 4:

@@ -11,8 +11,6 @@ public final class SettingsApplier implements ConfigUpdate {
 
     @Override
     public final void apply(CacheConfigBuilder builder) {
-        boolean enabled = this.enabled;
-        int level = this.level;
         MessageBuilder stateBuilder = StateDetails.newBuilder();
         if (((StateDetails) stateBuilder.instance).isEnabled() != enabled) {
             // A built instance is shared, so it is copied before being changed.
